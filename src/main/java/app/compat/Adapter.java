@@ -180,24 +180,30 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     public final void writeFixed32(int fieldNumber, int value) {
-        ((q_2) this.target).H(fieldNumber, value);
+        ((q_2) this.target).D(fieldNumber, value);
     }
 
     public final void writeFixed64(long value, int fieldNumber) {
-        ((q_2) this.target).Q(value, fieldNumber);
+        ((q_2) this.target).F(value, fieldNumber);
     }
 
     public final void writeGroup(int fieldNumber, h1_2 schema, Object obj) {
         q_2 writer = (q_2) this.target;
-        writer.J(fieldNumber, (b_2) obj, schema);
+        b_2 messageLite = (b_2) obj;
+        // wire types 3 and 4 open and close the group
+        writer.N(fieldNumber, 3);
+        // The nested message is written between the start and end tags, so both tags must use the
+        // same field number.
+        schema.b(messageLite, writer.c);
+        writer.N(fieldNumber, 4);
     }
 
     public final void writeInt32(int fieldNumber, int value) {
-        ((q_2) this.target).D(fieldNumber, value);
+        ((q_2) this.target).H(fieldNumber, value);
     }
 
     public final void writeInt64(long value, int fieldNumber) {
-        ((q_2) this.target).F(value, fieldNumber);
+        ((q_2) this.target).Q(value, fieldNumber);
     }
 
     public final void writeEnum(int fieldNumber, int value) {
@@ -214,13 +220,7 @@ public class Adapter implements Tagged, ResultListener,
 
     public final void writeMessage(int fieldNumber, h1_2 schema, Object obj) {
         q_2 writer = (q_2) this.target;
-        b_2 messageLite = (b_2) obj;
-        // wire types 3 and 4 open and close the group
-        writer.N(fieldNumber, 3);
-        // The nested message is written between the start and end tags, so both tags must use the
-        // same field number.
-        schema.b(messageLite, writer.c);
-        writer.N(fieldNumber, 4);
+        writer.J(fieldNumber, (b_2) obj, schema);
     }
 
     // ZigZag encoding
@@ -409,7 +409,7 @@ public class Adapter implements Tagged, ResultListener,
 
     /**
      * Codes 6, 7 and 8 log at error level with data as their Throwable. Other codes log at debug
-     * level, and 9 or unknown codes log an empty message. Every code, mapped or not, goes on to
+     * level, and unknown codes log an empty message. Every code, mapped or not, goes on to
      * the receiver.
      */
     @Override
@@ -439,6 +439,9 @@ public class Adapter implements Tagged, ResultListener,
                 break;
             case 8:
                 str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 9:
+                str = "RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND";
                 break;
             case 10:
                 str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";

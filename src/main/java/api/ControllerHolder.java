@@ -1,0 +1,7 @@
+package api;
+
+import crash.Controller;
+
+public class ControllerHolder {
+    public Controller controller;
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+import config.Value;
+
+public class Messaging {
+    public Value value;
+}

@@ -1,0 +1,15 @@
+package binder;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Codec {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+}

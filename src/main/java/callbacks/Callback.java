@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Callback {
+    void onInstallResult(int code);
+}

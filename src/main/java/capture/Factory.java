@@ -1,0 +1,9 @@
+package capture;
+
+public class Factory {
+    public final int kind;
+
+    public Factory(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,3 @@
+package common;
+
+public enum DeviceType { TYPE_THICK, TYPE_THIN }

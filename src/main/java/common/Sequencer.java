@@ -1,0 +1,9 @@
+package common;
+
+public class Sequencer {
+    public int next;
+
+    public Sequencer(int next) {
+        this.next = next;
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+public interface Tagged {
+    int getVersionCode(Object result);
+
+    boolean isCompressed(Object result);
+}

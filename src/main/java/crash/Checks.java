@@ -1,0 +1,9 @@
+package crash;
+
+public class Checks {
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+}

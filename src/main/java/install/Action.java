@@ -1,0 +1,7 @@
+package install;
+
+public interface Action {
+    void onResultCode(int code, Object data);
+
+    void logCompressedProfile();
+}

@@ -1,0 +1,5 @@
+package loading;
+
+public interface Handler {
+    void rethrowPending();
+}

@@ -1,0 +1,5 @@
+package menu;
+
+public interface MenuPresenter {
+    void dispatchMenuItem(MenuItem menu, boolean allMenusClosing);
+}

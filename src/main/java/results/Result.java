@@ -1,0 +1,6 @@
+package results;
+
+public class Result {
+    public int versionCode;
+    public boolean compressed;
+}

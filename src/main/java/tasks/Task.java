@@ -1,0 +1,6 @@
+package tasks;
+
+public class Task {
+    public boolean done;
+    public Object result;
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+import capture.Session;
+
+public interface Tracker {
+    Session createCacheConfig();
+}

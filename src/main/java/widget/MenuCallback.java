@@ -1,0 +1,7 @@
+package widget;
+
+import menu.MenuItem;
+
+public interface MenuCallback {
+    boolean onMenuOpened(MenuItem menu);
+}
