@@ -2,9 +2,9 @@ package playback;
 
 import android.os.ConditionVariable;
 
-import androidx.datastore.preferences.protobuf.o_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class Manager {
     public final ConditionVariable condition = new ConditionVariable();
-    public volatile o_2 pendingError;
+    public volatile InvalidProtocolBufferException pendingError;
 }

@@ -1,10 +1,8 @@
 package example;
 
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import app.compat.Adapter;
-
-import com.google.protobuf.CodedOutputStream;
 
 import crash.JsonTransform;
 
@@ -25,8 +23,8 @@ public class Example {
     @Test
     public void run() throws IOException, JSONException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        Adapter writer = new Adapter(new q_2(out));
+        com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(bytes);
+        Adapter writer = new Adapter(new CodedOutputStream(out));
         writer.writeInt32(1, 150);
         writer.writeSInt32(2, -3);
         out.flush();

@@ -12,11 +12,8 @@ import androidx.camera.core.impl.t0_2;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.w0_2;
 import androidx.camera.core.impl.z0_2;
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.h1_2;
-import androidx.datastore.preferences.protobuf.h_2;
-import androidx.datastore.preferences.protobuf.o_2;
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
 import androidx.media.AudioAttributesCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -38,6 +35,10 @@ import capture.CaptureSession;
 import capture.Factory;
 import capture.Session;
 import capture.SessionOpener;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import common.DeviceInfo;
 import common.DeviceType;
@@ -142,29 +143,29 @@ public class Adapter implements Tagged, ResultListener,
     public Object target;
 
     public final void writeDouble(int fieldNumber, double d) {
-        q_2 writer = (q_2) this.target;
+        CodedOutputStream writer = (CodedOutputStream) this.target;
         // Throws NullPointerException right away if target is null, before any bits are converted.
         writer.getClass();
         // Raw bits keep NaN payloads as they are, so the double is written bit-for-bit as 64 bits.
-        writer.F(Double.doubleToRawLongBits(d), fieldNumber);
+        writer.writeFixed64(Double.doubleToRawLongBits(d), fieldNumber);
     }
 
     /**
      * The float comes before the field number here, unlike writeDouble.
      */
     public final void writeFloat(float f, int fieldNumber) {
-        q_2 writer = (q_2) this.target;
+        CodedOutputStream writer = (CodedOutputStream) this.target;
         writer.getClass();
         // Raw bits keep NaN payloads, so the float is written bit-for-bit as 32 bits.
-        writer.D(fieldNumber, Float.floatToRawIntBits(f));
+        writer.writeFixed32(fieldNumber, Float.floatToRawIntBits(f));
     }
 
     public final void writeBool(int fieldNumber, boolean value) {
-        ((q_2) this.target).z(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeBool(fieldNumber, value);
     }
 
     public final void writeUInt32(int fieldNumber, int value) {
-        ((q_2) this.target).O(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value);
     }
 
     /**
@@ -172,65 +173,65 @@ public class Adapter implements Tagged, ResultListener,
      * still compile because an int widens to long, so check the order at each call.
      */
     public final void writeUInt64(long value, int fieldNumber) {
-        ((q_2) this.target).Q(value, fieldNumber);
+        ((CodedOutputStream) this.target).writeUInt64(value, fieldNumber);
     }
 
-    public final void writeBytes(int fieldNumber, h_2 byteString) {
-        ((q_2) this.target).B(fieldNumber, byteString);
+    public final void writeBytes(int fieldNumber, ByteString byteString) {
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, byteString);
     }
 
     public final void writeFixed32(int fieldNumber, int value) {
-        ((q_2) this.target).D(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeFixed64(long value, int fieldNumber) {
-        ((q_2) this.target).F(value, fieldNumber);
+        ((CodedOutputStream) this.target).writeFixed64(value, fieldNumber);
     }
 
-    public final void writeGroup(int fieldNumber, h1_2 schema, Object obj) {
-        q_2 writer = (q_2) this.target;
-        b_2 messageLite = (b_2) obj;
+    public final void writeGroup(int fieldNumber, Schema schema, Object obj) {
+        CodedOutputStream writer = (CodedOutputStream) this.target;
+        MessageLite messageLite = (MessageLite) obj;
         // wire types 3 and 4 open and close the group
-        writer.N(fieldNumber, 3);
+        writer.writeTag(fieldNumber, 3);
         // The nested message is written between the start and end tags, so both tags must use the
         // same field number.
-        schema.b(messageLite, writer.c);
-        writer.N(fieldNumber, 4);
+        schema.writeTo(messageLite, writer.wrapper);
+        writer.writeTag(fieldNumber, 4);
     }
 
     public final void writeInt32(int fieldNumber, int value) {
-        ((q_2) this.target).H(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64(long value, int fieldNumber) {
-        ((q_2) this.target).Q(value, fieldNumber);
+        ((CodedOutputStream) this.target).writeUInt64(value, fieldNumber);
     }
 
     public final void writeEnum(int fieldNumber, int value) {
-        ((q_2) this.target).H(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt32Field(int fieldNumber, int value) {
-        ((q_2) this.target).D(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeInt64Field(long value, int fieldNumber) {
-        ((q_2) this.target).F(value, fieldNumber);
+        ((CodedOutputStream) this.target).writeFixed64(value, fieldNumber);
     }
 
-    public final void writeMessage(int fieldNumber, h1_2 schema, Object obj) {
-        q_2 writer = (q_2) this.target;
-        writer.J(fieldNumber, (b_2) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object obj) {
+        CodedOutputStream writer = (CodedOutputStream) this.target;
+        writer.writeMessage(fieldNumber, (MessageLite) obj, schema);
     }
 
     // ZigZag encoding
     public final void writeSInt32(int fieldNumber, int value) {
-        ((q_2) this.target).O(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     // ZigZag encoding
     public final void writeSInt64(long value, int fieldNumber) {
-        ((q_2) this.target).Q((value >> 63) ^ (value << 1), fieldNumber);
+        ((CodedOutputStream) this.target).writeUInt64((value >> 63) ^ (value << 1), fieldNumber);
     }
 
     @Override
@@ -377,7 +378,7 @@ public class Adapter implements Tagged, ResultListener,
     public final void rethrowPending() {
         try {
             ((Manager) this.target).condition.block();
-            o_2 protoException = ((Manager) this.target).pendingError;
+            InvalidProtocolBufferException protoException = ((Manager) this.target).pendingError;
             if (protoException != null) {
                 // pendingError is not cleared here, so every later call throws it again.
                 throw protoException;

@@ -2,8 +2,6 @@ package app.compat;
 
 import static org.junit.Assert.*;
 
-import androidx.datastore.preferences.protobuf.o_2;
-
 import audio.ModernAttributes;
 
 import capture.Factory;
@@ -12,6 +10,8 @@ import capture.Session;
 import common.DeviceInfo;
 import common.DeviceType;
 import common.Sequencer;
+
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import config.Defaults;
 import config.Value;
@@ -59,9 +59,9 @@ public class MediaTest {
         opener.start();
         adapter.rethrowPending();
         opener.join();
-        manager.pendingError = new o_2("broken");
-        assertSame(manager.pendingError, assertThrows(o_2.class, adapter::rethrowPending));
-        assertSame(manager.pendingError, assertThrows(o_2.class, adapter::rethrowPending));
+        manager.pendingError = new InvalidProtocolBufferException("broken");
+        assertSame(manager.pendingError, assertThrows(InvalidProtocolBufferException.class, adapter::rethrowPending));
+        assertSame(manager.pendingError, assertThrows(InvalidProtocolBufferException.class, adapter::rethrowPending));
     }
 
     @Test

@@ -2,13 +2,12 @@ package app.compat;
 
 import static org.junit.Assert.*;
 
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.h1_2;
-import androidx.datastore.preferences.protobuf.h_2;
-import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Schema;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Int32Value;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,15 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtobufTest {
-    static class Item extends b_2 {
-        int id = 42;
-    }
-
-    static final h1_2 SCHEMA = (message, writer) -> writer.writeInt32(1, ((Item) message).id);
+    static final Schema SCHEMA = (message, writer) -> writer.writeInt32(1, ((Int32Value) message).getValue());
 
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-    Adapter adapter = new Adapter(new q_2(out));
+    com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(bytes);
+    Adapter adapter = new Adapter(new CodedOutputStream(out));
 
     CodedInputStream written() throws IOException {
         out.flush();
@@ -45,7 +40,7 @@ public class ProtobufTest {
         adapter.writeBool(3, true);
         adapter.writeUInt32(4, -1);
         adapter.writeUInt64(-1L, 5);
-        adapter.writeBytes(6, new h_2(new byte[]{7, 8}));
+        adapter.writeBytes(6, ByteString.copyFrom(new byte[]{7, 8}));
         adapter.writeFixed32(7, -2);
         adapter.writeFixed64(-3L, 8);
         adapter.writeInt32(9, -4);
@@ -87,8 +82,8 @@ public class ProtobufTest {
 
     @Test
     public void writesMessageLengthDelimitedAndGroupBetweenTags() throws IOException {
-        adapter.writeMessage(1, SCHEMA, new Item());
-        adapter.writeGroup(2, SCHEMA, new Item());
+        adapter.writeMessage(1, SCHEMA, Int32Value.of(42));
+        adapter.writeGroup(2, SCHEMA, Int32Value.of(42));
         CodedInputStream in = written();
         tag(in, 1, 2);
         CodedInputStream message = CodedInputStream.newInstance(in.readByteArray());

@@ -3,6 +3,6 @@ package androidx.datastore.preferences.protobuf;
 
 import app.compat.Adapter;
 
-public interface h1_2 {
-    void b(Object message, Adapter writer);
+public interface Schema {
+    void writeTo(Object message, Adapter writer);
 }
