@@ -1,8 +1,8 @@
 package targets;
 
-import androidx.camera.core.impl.c_2;
+import androidx.camera.core.impl.Config;
 
 public class Options {
-    public static final c_2 OPTION_TARGET_CLASS = new c_2();
-    public static final c_2 OPTION_TARGET_NAME = new c_2();
+    public static final Config.Option OPTION_TARGET_CLASS = new Config.Option();
+    public static final Config.Option OPTION_TARGET_NAME = new Config.Option();
 }

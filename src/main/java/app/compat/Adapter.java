@@ -5,13 +5,11 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.Window;
 
-import androidx.camera.core.impl.c_2;
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.q1_2;
-import androidx.camera.core.impl.t0_2;
-import androidx.camera.core.impl.u0_2;
-import androidx.camera.core.impl.w0_2;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.UseCaseConfig;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Schema;
 import androidx.media.AudioAttributesCompat;
@@ -135,7 +133,7 @@ import widget.MenuCallback;
  */
 public class Adapter implements Tagged, ResultListener,
         RemoteListener, WebMessageCallbackBoundaryInterface, Action,
-        Handler, Listener, Tracker, q1_2,
+        Handler, Listener, Tracker, UseCaseConfig.Builder,
         Observer, MenuCallback, MenuPresenter, Callback {
     /**
      * Set only by the constructors; its runtime type decides which methods can be used.
@@ -345,8 +343,8 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     @Override
-    public final t0_2 q() {
-        return (u0_2) this.target;
+    public final Config getMutableConfig() {
+        return (MutableOptionsBundle) this.target;
     }
 
     @Override
@@ -354,8 +352,8 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     @Override
-    public final l0_2 F() {
-        return new l0_2(w0_2.e((u0_2) this.target));
+    public final UseCaseConfig getUseCaseConfig() {
+        return new UseCaseConfig(OptionsBundle.from((MutableOptionsBundle) this.target));
     }
 
     /**
@@ -539,7 +537,7 @@ public class Adapter implements Tagged, ResultListener,
                 setTarget((Settings) Locator.INSTANCE.get(Settings.class));
                 return;
             case 8:
-                setUpFromConfig(u0_2.i());
+                setUpFromConfig(MutableOptionsBundle.create());
                 return;
             case 16:
                 int ignored = AudioAttributesCompat.b;
@@ -566,18 +564,18 @@ public class Adapter implements Tagged, ResultListener,
         setTarget(obj);
     }
 
-    public Adapter(u0_2 mutableConfig) {
+    public Adapter(MutableOptionsBundle mutableConfig) {
         setUpFromConfig(mutableConfig);
     }
 
-    public Adapter(z0_2 container, int mode) {
+    public Adapter(Quirks container, int mode) {
         // Any mode other than 10 stores a nested Adapter built with mode 10, so target is then an
         // Adapter, not a Lookup. The nesting stops after one level.
         if (mode != 10) {
             this.target = new Adapter(container, 10);
             return;
         }
-        this.target = (Lookup) container.b(Lookup.class);
+        this.target = (Lookup) container.get(Lookup.class);
     }
 
     public Adapter() {
@@ -592,14 +590,14 @@ public class Adapter implements Tagged, ResultListener,
      * missing target name becomes the canonical class name, a dash and a fresh random UUID, so
      * each config gets its own name. An existing name is kept.
      */
-    private void setUpFromConfig(u0_2 mutableConfig) {
-        c_2 option;
+    private void setUpFromConfig(MutableOptionsBundle mutableConfig) {
+        Config.Option option;
         this.target = mutableConfig;
         option = Options.OPTION_TARGET_CLASS;
         Object targetName = null;
         Object obj = null;
         try {
-            obj = mutableConfig.A(option);
+            obj = mutableConfig.retrieveOption(option);
         } catch (IllegalArgumentException unused) {
             // option not set
         }
@@ -607,12 +605,12 @@ public class Adapter implements Tagged, ResultListener,
         if (cls != null && !cls.equals(UseCaseTarget.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
         }
-        ((u0_2) this.target).q(Options.OPTION_TARGET_CLASS, UseCaseTarget.class);
-        w0_2 config = (u0_2) this.target;
+        ((MutableOptionsBundle) this.target).insertOption(Options.OPTION_TARGET_CLASS, UseCaseTarget.class);
+        OptionsBundle config = (MutableOptionsBundle) this.target;
         option = Options.OPTION_TARGET_NAME;
         config.getClass();
         try {
-            targetName = config.A(option);
+            targetName = config.retrieveOption(option);
         } catch (IllegalArgumentException unused2) {
             // option not set
         }
@@ -620,7 +618,7 @@ public class Adapter implements Tagged, ResultListener,
             String canonicalName = UseCaseTarget.class.getCanonicalName();
             UUID randomUUID = UUID.randomUUID();
             String str = canonicalName + "-" + randomUUID;
-            ((u0_2) this.target).q(Options.OPTION_TARGET_NAME, str);
+            ((MutableOptionsBundle) this.target).insertOption(Options.OPTION_TARGET_NAME, str);
         }
     }
 

@@ -2,9 +2,9 @@ package app.compat;
 
 import static org.junit.Assert.*;
 
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.u0_2;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import capture.CaptureSession;
 import capture.CaptureSession.State;
@@ -30,31 +30,31 @@ public class CameraTest {
     @Test
     public void setsUpUseCaseConfig() {
         Adapter adapter = new Adapter(8);
-        u0_2 config = (u0_2) adapter.q();
-        assertEquals(UseCaseTarget.class, config.A(Options.OPTION_TARGET_CLASS));
-        String name = (String) config.A(Options.OPTION_TARGET_NAME);
+        MutableOptionsBundle config = (MutableOptionsBundle) adapter.getMutableConfig();
+        assertEquals(UseCaseTarget.class, config.retrieveOption(Options.OPTION_TARGET_CLASS));
+        String name = (String) config.retrieveOption(Options.OPTION_TARGET_NAME);
         assertEquals("usecase.UseCaseTarget", name.substring(0, 21));
         UUID.fromString(name.substring(22));
-        assertNotEquals(name, ((u0_2) new Adapter(8).q()).A(Options.OPTION_TARGET_NAME));
-        l0_2 useCase = adapter.F();
-        config.q(Options.OPTION_TARGET_NAME, "changed");
-        assertEquals(name, useCase.config.A(Options.OPTION_TARGET_NAME));
+        assertNotEquals(name, ((MutableOptionsBundle) new Adapter(8).getMutableConfig()).retrieveOption(Options.OPTION_TARGET_NAME));
+        UseCaseConfig useCase = adapter.getUseCaseConfig();
+        config.insertOption(Options.OPTION_TARGET_NAME, "changed");
+        assertEquals(name, useCase.config.retrieveOption(Options.OPTION_TARGET_NAME));
     }
 
     @Test
     public void keepsPresetNameAndRefusesOtherClass() {
-        u0_2 config = u0_2.i();
-        config.q(Options.OPTION_TARGET_NAME, "preview");
+        MutableOptionsBundle config = MutableOptionsBundle.create();
+        config.insertOption(Options.OPTION_TARGET_NAME, "preview");
         new Adapter(config);
-        assertEquals("preview", config.A(Options.OPTION_TARGET_NAME));
-        config.q(Options.OPTION_TARGET_CLASS, String.class);
+        assertEquals("preview", config.retrieveOption(Options.OPTION_TARGET_NAME));
+        config.insertOption(Options.OPTION_TARGET_CLASS, String.class);
         assertThrows(IllegalArgumentException.class, () -> new Adapter(config));
     }
 
     @Test
     public void looksUpQuirk() {
         Lookup lookup = new Lookup();
-        z0_2 quirks = new z0_2(List.of("other", lookup));
+        Quirks quirks = new Quirks(List.of("other", lookup));
         assertSame(lookup, new Adapter(quirks, 10).target);
         assertSame(lookup, ((Adapter) new Adapter(quirks, 3).target).target);
     }

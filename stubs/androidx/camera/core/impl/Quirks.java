@@ -3,14 +3,14 @@ package androidx.camera.core.impl;
 
 import java.util.List;
 
-public class z0_2 {
+public class Quirks {
     public final List<Object> quirks;
 
-    public z0_2(List<Object> quirks) {
+    public Quirks(List<Object> quirks) {
         this.quirks = quirks;
     }
 
-    public Object b(Class<?> cls) {
+    public Object get(Class<?> cls) {
         for (Object quirk : quirks) {
             if (cls.isInstance(quirk)) {
                 return quirk;

@@ -4,21 +4,21 @@ package androidx.camera.core.impl;
 import java.util.HashMap;
 import java.util.Map;
 
-public class w0_2 {
-    final Map<c_2, Object> options;
+public class OptionsBundle {
+    final Map<Config.Option, Object> options;
 
-    w0_2(Map<c_2, Object> options) {
+    OptionsBundle(Map<Config.Option, Object> options) {
         this.options = options;
     }
 
-    public Object A(c_2 option) {
+    public Object retrieveOption(Config.Option option) {
         if (!options.containsKey(option)) {
             throw new IllegalArgumentException("Option does not exist: " + option);
         }
         return options.get(option);
     }
 
-    public static w0_2 e(w0_2 config) {
-        return new w0_2(new HashMap<>(config.options));
+    public static OptionsBundle from(OptionsBundle config) {
+        return new OptionsBundle(new HashMap<>(config.options));
     }
 }
