@@ -1,7 +1,7 @@
 package remote;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 public interface RemoteListener {
-    void sendCrashReport(a_2 client, Object completer);
+    void sendCrashReport(BaseGmsClient client, Object completer);
 }

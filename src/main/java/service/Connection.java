@@ -2,16 +2,16 @@ package service;
 
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class Connection extends a_2 {
+public class Connection extends BaseGmsClient {
     public final IBinder binder;
 
     public Connection(IBinder binder) {
         this.binder = binder;
     }
 
-    public Stub m() {
+    public Stub getService() {
         return new Stub(binder);
     }
 }

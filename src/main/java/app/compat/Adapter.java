@@ -481,11 +481,11 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     @Override
-    public final void sendCrashReport(com.google.android.gms.common.internal.a_2 baseClient, Object obj) {
+    public final void sendCrashReport(com.google.android.gms.common.internal.BaseGmsClient baseClient, Object obj) {
         Completer completer = (Completer) obj;
         try {
             Connection connection = (Connection) baseClient;
-            BaseProxy proxy = (Stub) connection.m();
+            BaseProxy proxy = (Stub) connection.getService();
             Data data = (Data) this.target;
             Parcel parcel = Parcel.obtain();
             // The interface token goes in before the payload so the receiving stub can check it

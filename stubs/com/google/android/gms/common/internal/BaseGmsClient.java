@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' client base class.
 package com.google.android.gms.common.internal;
 
-public abstract class a_2 {
+public abstract class BaseGmsClient {
 }
