@@ -209,11 +209,11 @@ public class Adapter implements Tagged, ResultListener,
         ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
-    public final void writeInt32Field(int fieldNumber, int value) {
+    public final void writeSFixed32(int fieldNumber, int value) {
         ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
-    public final void writeInt64Field(long value, int fieldNumber) {
+    public final void writeSFixed64(long value, int fieldNumber) {
         ((CodedOutputStream) this.target).writeFixed64(value, fieldNumber);
     }
 
@@ -233,7 +233,7 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     @Override
-    public final void dispatchMenuItem(MenuItem menuItem, boolean value) {
+    public final void dispatchMenuItem(MenuItem menuItem, boolean allMenusClosing) {
         ((ActionBarHost) this.target).closeActionMenu(menuItem);
     }
 
@@ -396,13 +396,13 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     @Override
-    public final void onMessage(final InvocationHandler invocationHandler, InvocationHandler invocationHandler2) {
+    public final void onMessage(final InvocationHandler port, InvocationHandler messageHandler) {
         // Messages the converter turns into null are dropped, and the listener is not called for
         // them.
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) ProxyFactory.create(WebMessageBoundaryInterface.class, invocationHandler2);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) ProxyFactory.create(WebMessageBoundaryInterface.class, messageHandler);
         Message message = Converter.toMessage(webMessageBoundaryInterface);
         if (message != null) {
-            ((MessageListener) this.target).onMessage(new ReplyWrapper(invocationHandler), message);
+            ((MessageListener) this.target).onMessage(new ReplyWrapper(port), message);
         }
     }
 
@@ -512,16 +512,16 @@ public class Adapter implements Tagged, ResultListener,
      * DefaultTransform. A missing settings_version makes getInt throw JSONException. Target must
      * be a JsonTransform in both cases.
      */
-    public final AppSettings parseSettings(JSONObject jSONObject) throws JSONException {
+    public final AppSettings parseSettings(JSONObject json) throws JSONException {
         Transform transform;
-        int version = jSONObject.getInt("settings_version");
+        int version = json.getInt("settings_version");
         if (version != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
             transform = new DefaultTransform();
         } else {
             transform = new JsonTransform();
         }
-        return transform.build((JsonTransform) this.target, jSONObject);
+        return transform.build((JsonTransform) this.target, json);
     }
 
     /**
