@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.Window;
@@ -37,6 +38,7 @@ import capture.SessionOpener;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.WireFormat;
 
 import common.DeviceInfo;
 import common.DeviceType;
@@ -189,12 +191,11 @@ public class Adapter implements Tagged, ResultListener,
     public final void writeGroup(int fieldNumber, Schema schema, Object obj) {
         CodedOutputStream writer = (CodedOutputStream) this.target;
         MessageLite messageLite = (MessageLite) obj;
-        // wire types 3 and 4 open and close the group
-        writer.writeTag(fieldNumber, 3);
+        writer.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
         // The nested message is written between the start and end tags, so both tags must use the
         // same field number.
         schema.writeTo(messageLite, writer.wrapper);
-        writer.writeTag(fieldNumber, 4);
+        writer.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
     }
 
     public final void writeInt32(int fieldNumber, int value) {
@@ -310,13 +311,13 @@ public class Adapter implements Tagged, ResultListener,
         switch (kind) {
             // AVIF below SDK 34 breaks out and gets the same result as an unknown image type.
             case 0:
-                if (Util.SDK_INT >= 34) {
+                if (Util.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return Capabilities.create(4, 0, 0, 0);
                 }
                 break;
             case 1:
             case 2:
-                if (Util.SDK_INT >= 26) {
+                if (Util.SDK_INT >= Build.VERSION_CODES.O) {
                     return Capabilities.create(4, 0, 0, 0);
                 }
                 break;
@@ -495,7 +496,7 @@ public class Adapter implements Tagged, ResultListener,
             try {
                 // No reply parcel is passed, so nothing is read back. The parcel is recycled even
                 // if transact throws.
-                proxy.remote.transact(1, parcel, null, 1);
+                proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }
@@ -542,7 +543,7 @@ public class Adapter implements Tagged, ResultListener,
             case 16:
                 int ignored = AudioAttributesCompat.b;
                 // SDK 26 and above gets ModernAttributes; lower levels get LegacyAttributes.
-                this.target = Build.VERSION.SDK_INT >= 26 ? new ModernAttributes(16) : new LegacyAttributes(16);
+                this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new ModernAttributes(16) : new LegacyAttributes(16);
                 return;
             case 18:
                 this.target = new Factory(22);
