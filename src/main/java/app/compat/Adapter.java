@@ -101,7 +101,6 @@ import renderer.Capabilities;
 import results.Result;
 
 import service.Connection;
-import service.Stub;
 
 import settings.AppSettings;
 import settings.Transform;
@@ -219,8 +218,7 @@ public class Adapter implements Tagged, ResultListener,
     }
 
     public final void writeMessage(int fieldNumber, Schema schema, Object obj) {
-        CodedOutputStream writer = (CodedOutputStream) this.target;
-        writer.writeMessage(fieldNumber, (MessageLite) obj, schema);
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (MessageLite) obj, schema);
     }
 
     // ZigZag encoding
@@ -250,10 +248,10 @@ public class Adapter implements Tagged, ResultListener,
         } else {
             // The controller is prepared first, then cached reports are sent on its background
             // executor, and only after that is reportsHandled completed.
-            Controller.prepare((Controller) ((ControllerHolder) this.target).controller);
-            Controller controller = (Controller) ((ControllerHolder) this.target).controller;
+            Controller controller = ((ControllerHolder) this.target).controller;
+            Controller.prepare(controller);
             controller.reportCoordinator.sendReports(null, controller.backgroundWorker.executor);
-            ((Controller) ((ControllerHolder) this.target).controller).reportsHandled.trySetResult(null);
+            controller.reportsHandled.trySetResult(null);
         }
         return Tasks.forResult(null);
     }
@@ -273,15 +271,11 @@ public class Adapter implements Tagged, ResultListener,
      * JPEG, WebP, BMP and PNG pass at any level, and other image types fall to the last return.
      */
     public final int getImageCapabilities(Format format) {
-        int kind;
-        String str = format.mimeType;
-        if (str == null || !MimeTypes.isImage(str)) {
+        String mimeType = format.mimeType;
+        if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return Capabilities.create(0, 0, 0, 0);
         }
-        int i = Util.SDK_INT;
-        String mimeType = format.mimeType;
-        mimeType.getClass();
-        kind = -1;
+        int kind = -1;
         // Unmatched MIME types keep kind at -1 and reach the final return.
         switch (mimeType) {
             case "image/avif":
@@ -486,7 +480,7 @@ public class Adapter implements Tagged, ResultListener,
         Completer completer = (Completer) obj;
         try {
             Connection connection = (Connection) baseClient;
-            BaseProxy proxy = (Stub) connection.getService();
+            BaseProxy proxy = connection.getService();
             Data data = (Data) this.target;
             Parcel parcel = Parcel.obtain();
             // The interface token goes in before the payload so the receiving stub can check it
@@ -532,10 +526,10 @@ public class Adapter implements Tagged, ResultListener,
     public Adapter(int mode) {
         switch (mode) {
             case 6:
-                this.target = (Provider) Locator.INSTANCE.get(Provider.class);
+                this.target = Locator.INSTANCE.get(Provider.class);
                 return;
             case 7:
-                setTarget((Settings) Locator.INSTANCE.get(Settings.class));
+                setTarget(Locator.INSTANCE.get(Settings.class));
                 return;
             case 8:
                 setUpFromConfig(MutableOptionsBundle.create());
@@ -576,7 +570,7 @@ public class Adapter implements Tagged, ResultListener,
             this.target = new Adapter(container, 10);
             return;
         }
-        this.target = (Lookup) container.get(Lookup.class);
+        this.target = container.get(Lookup.class);
     }
 
     public Adapter() {
@@ -592,13 +586,11 @@ public class Adapter implements Tagged, ResultListener,
      * each config gets its own name. An existing name is kept.
      */
     private void setUpFromConfig(MutableOptionsBundle mutableConfig) {
-        Config.Option option;
         this.target = mutableConfig;
-        option = Options.OPTION_TARGET_CLASS;
         Object targetName = null;
         Object obj = null;
         try {
-            obj = mutableConfig.retrieveOption(option);
+            obj = mutableConfig.retrieveOption(Options.OPTION_TARGET_CLASS);
         } catch (IllegalArgumentException unused) {
             // option not set
         }
@@ -606,20 +598,14 @@ public class Adapter implements Tagged, ResultListener,
         if (cls != null && !cls.equals(UseCaseTarget.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
         }
-        ((MutableOptionsBundle) this.target).insertOption(Options.OPTION_TARGET_CLASS, UseCaseTarget.class);
-        OptionsBundle config = (MutableOptionsBundle) this.target;
-        option = Options.OPTION_TARGET_NAME;
-        config.getClass();
+        mutableConfig.insertOption(Options.OPTION_TARGET_CLASS, UseCaseTarget.class);
         try {
-            targetName = config.retrieveOption(option);
+            targetName = mutableConfig.retrieveOption(Options.OPTION_TARGET_NAME);
         } catch (IllegalArgumentException unused2) {
             // option not set
         }
         if (targetName == null) {
-            String canonicalName = UseCaseTarget.class.getCanonicalName();
-            UUID randomUUID = UUID.randomUUID();
-            String str = canonicalName + "-" + randomUUID;
-            ((MutableOptionsBundle) this.target).insertOption(Options.OPTION_TARGET_NAME, str);
+            mutableConfig.insertOption(Options.OPTION_TARGET_NAME, UseCaseTarget.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
     }
 
@@ -636,16 +622,16 @@ public class Adapter implements Tagged, ResultListener,
      */
     @Override
     public final void onSessionFailed(Throwable th) {
-        synchronized (((CaptureSession) this.target).lock) {
-            ((SessionOpener) ((CaptureSession) this.target).opener.target).stop();
-            CaptureSession captureSession = (CaptureSession) this.target;
+        CaptureSession captureSession = (CaptureSession) this.target;
+        synchronized (captureSession.lock) {
+            ((SessionOpener) captureSession.opener.target).stop();
             switch (captureSession.state) {
                 case OPENING:
                 case CLOSED:
                 case RELEASING:
                     if (!(th instanceof CancellationException)) {
-                        Logger.error("CaptureSession", "Opening session with fail " + ((CaptureSession) this.target).state, th);
-                        ((CaptureSession) this.target).finishClose();
+                        Logger.error("CaptureSession", "Opening session with fail " + captureSession.state, th);
+                        captureSession.finishClose();
                     }
                     break;
                 default:
